@@ -1,0 +1,68 @@
+package in.zalralio.sw.navasakam.volunteer;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Same row layout logic as NnPhotoAdapter, over BcPhotoBean entries and the bcphoto_data layout.
+ */
+public class PhotoAdapter extends BaseAdapter {
+    private Activity activity;
+    /**
+     * Static, so creating another adapter replaces the inflater used by every instance.
+     */
+    private static LayoutInflater inflater = null;
+    ServeyBean dashbordobj;
+    private ArrayList<BcPhotoBean> data_dashbord;
+    ProgressDialog dialog = null;
+    public PhotoAdapter(Activity a, ArrayList<BcPhotoBean> d_dashbord) {
+        activity = a;
+        data_dashbord=d_dashbord;
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    public int getCount() {
+        return data_dashbord.size();
+    }
+    public Object getItem(int position) {
+        return null;
+    }
+    public long getItemId(int position) {
+        return 0;
+    }
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View vi=convertView;
+        ViewHolder holder= new ViewHolder();
+        // convertView is ignored; a fresh row is inflated for every position.
+        vi = inflater.inflate(R.layout.bcphoto_data, null);
+        holder.s_name = (TextView)vi.findViewById(R.id.bcben_name);
+        holder.s_sc = (TextView)vi.findViewById(R.id.bcben_type);
+        holder.photo_s= (ImageView)vi.findViewById(R.id.pho_sta);
+        // getPsta must be non-null; statuses other than these two leave the icon without a
+        // background.
+        if(data_dashbord.get(position).getPsta().equalsIgnoreCase("Not Capture")){
+            holder.photo_s.setBackgroundResource(R.drawable.wrong);
+        }
+        if(data_dashbord.get(position).getPsta().equalsIgnoreCase("Already Captured")){
+            holder.photo_s.setBackgroundResource(R.drawable.right);
+        }
+        vi.setTag(holder);
+        ViewHolder hhol = (ViewHolder)vi.getTag();
+        hhol.s_name.setText(data_dashbord.get(position).getPname());
+        hhol.s_sc.setText(data_dashbord.get(position).getPat());
+        return vi;
+    }
+    public static class ViewHolder{
+        TextView s_name,s_nc,s_sc,tol;
+        ImageView photo_s;
+    }
+
+}
