@@ -1,0 +1,4 @@
+package in.zalralio.sw.navasakam.volunteer;
+
+public class LocationAddress {
+}
