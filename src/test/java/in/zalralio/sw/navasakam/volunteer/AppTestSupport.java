@@ -48,6 +48,7 @@ public abstract class AppTestSupport {
         WebServicePatterns.URL = base + "/CheyuthawsPort?wsdl";
         WebServicePatterns.URL_H = base + "/HostelsAttendanceWebServicePort?wsdl";
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(new MainActivity().PERMISSIONS);
     }
 
     @After
