@@ -118,6 +118,7 @@ public class AckActivity extends Activity {
             public void onClick(View v) {
               if( validateFields())
               {
+                  GlobalNames.ack_xmlresponce.clear();
                   new backgroundVolenterAck().execute();
               }
             }
