@@ -154,6 +154,7 @@ public class AckActivity extends Activity {
                 // shows the generic server error.
                 if (GlobalNames.ack_xmlresponce.isEmpty()) {
                     Utils.showAlert(AckActivity.this, "Status", response.toString(), false);
+                    listview.setAdapter(null);
 
                 } else {
                     adapter=new AckAdapater(AckActivity.this,GlobalNames.ack_xmlresponce);

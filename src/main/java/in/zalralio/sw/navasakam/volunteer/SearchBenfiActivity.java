@@ -162,6 +162,8 @@ public class SearchBenfiActivity extends Activity {
             try {
                 if (GlobalNames.benfis_xmlresponce.isEmpty()) {
                     Utils.showAlert(SearchBenfiActivity.this, "Status", response.toString(), false);
+                    dis.setVisibility(View.GONE);
+                    upload_benf.setVisibility(View.GONE);
                 } else {
                     dis.setVisibility(View.VISIBLE);
                     upload_benf.setVisibility(View.VISIBLE);

@@ -330,12 +330,15 @@ public class YsrChtaEleActivity extends Activity {
 							Log.d("AppDebug", "cccccccccccccccccccccccc");
 							// Categories from position 8 onward (OCM..OCS) have no caste
 							// certificate field. They skip the caste lookup and go straight to the
-							// family lookup.
+							// family lookup; no earlier applicant's caste is kept for them.
 							if (cast_val.equalsIgnoreCase("OCM")||cast_val.equalsIgnoreCase("OCB")||cast_val.equalsIgnoreCase("OCC")
 									||cast_val.equalsIgnoreCase("OCJ")||cast_val.equalsIgnoreCase("OCP")||cast_val.equalsIgnoreCase("OCS")) {
 								
 								GlobalNames.family_xmlresponce.clear();
 								response_familyde=null;
+								GlobalDeclarations.cast_user=null;
+								GlobalDeclarations.castsub_user=null;
+								GlobalDeclarations.cast_sta=null;
 								Log.d("AppDebug", "cacacacacacacacaacacacacaaca");
 								new backgroundFamilyDetails().execute();
 							

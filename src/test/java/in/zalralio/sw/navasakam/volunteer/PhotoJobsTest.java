@@ -99,9 +99,11 @@ public class PhotoJobsTest extends AppTestSupport {
         search(search, "  ");
         assertNotNull(((EditText) search.findViewById(R.id.ser_ben)).getError());
         assertNull(ShadowDialog.getLatestDialog());
+        search(search, "678901234560");
         search(search, "967890123450");
         assertEquals("No beneficiary found with this Aadhaar number", alertMessage());
         assertEquals(View.GONE, search.findViewById(R.id.benfiLayout).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.upload_benfphoto).getVisibility());
 
         saveVolunteer("9876543210");
         DashboardActivity home = start(DashboardActivity.class);

@@ -59,6 +59,8 @@ public class ReportAndSchemeTest extends AppTestSupport {
         ack.findViewById(R.id.date_select).performClick();
         settle();
         assertEquals("No surveys found for this date", alertMessage());
+        pressOk();
+        assertEquals(0, list.getChildCount());
     }
 
     /** Job 8, reserved category: sub castes load, then the caste call and the family call open the application. */
@@ -88,6 +90,12 @@ public class ReportAndSchemeTest extends AppTestSupport {
         assertEquals("Mala", shown(app, R.id.scast_cv));
         assertEquals("456789012341", shown(app, R.id.ben_uid));
         assertEquals("Ramesh Kumar", shown(app, R.id.hof_v));
+        assertEquals("SC", GlobalDeclarations.cast_user);
+
+        apply("523456789015");
+        assertNull(GlobalDeclarations.cast_user);
+        assertNull(GlobalDeclarations.castsub_user);
+        assertNull(GlobalDeclarations.cast_sta);
     }
 
     /** Jobs 8 and 9: an OC single applicant goes to the family call alone; the application is preset from her record. */
@@ -111,6 +119,9 @@ public class ReportAndSchemeTest extends AppTestSupport {
         assertEquals(3, gp.getAdapter().getCount());
         assertEquals("Select GP/Ward", gp.getAdapter().getItem(0).toString());
         assertEquals("Orvakal", gp.getAdapter().getItem(1).toString());
+        assertTrue(app.findViewById(R.id.dobben_v).isShown());
+        pickDate(app, R.id.dobben_v, 1970, 7, 20);
+        assertEquals("20/7/1970", shown(app, R.id.dobben_v));
     }
 
     /** Job 8 error paths: a bad check digit, a missing spouse/HOF number, a spouse outside the household. */
