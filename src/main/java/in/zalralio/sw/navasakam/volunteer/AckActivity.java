@@ -208,13 +208,14 @@ public class AckActivity extends Activity {
         try {
             androidHttpTransport.call("http://service.example/volunteerDetails", envelope);
             response = (SoapPrimitive) envelope.getResponse();
-            // Exceptions are only logged here; onPostExecute then works from whatever response and
-            // list state remain.
+            // A failure clears response, so onPostExecute shows the server error rather than an
+            // earlier reply.
             XMLParser.ack_s(response.toString());
             Log.d("VolApp", "user  ack " + response);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("", "----------------" + e);
+            response = null;
         }
     }
     /**

@@ -18,7 +18,7 @@ public class AckAdapater extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<ServeyBean> data_dashbord;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ServeyBean dashbordobj = null;
     ProgressDialog dialog = null;
 
@@ -26,7 +26,7 @@ public class AckAdapater extends BaseAdapter {
         super();
         this.activity = activity;
         this.data_dashbord = data_dashbord;
-        // The inflater is static, so each new adapter replaces the one used by every instance.
+        // Each adapter keeps its own activity's inflater, released with the adapter.
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -157,7 +157,7 @@ public class DashboardActivity extends Activity {
 
     /**
      * Runs on the background thread and sends the mobile number and device id as arg0 and arg1.
-     * Failures are only logged.
+     * A failure is logged and clears response, so onPostExecute shows the server error.
      */
     private void nnPhoto() {
 
@@ -191,6 +191,7 @@ public class DashboardActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("", "----------------" + e);
+            response = null;
         }
     }
 
@@ -272,6 +273,7 @@ public class DashboardActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("", "----------------" + e);
+            response = null;
         }
     }
 }

@@ -142,8 +142,8 @@ public class MainActivity extends Activity {
 		envelope.setOutputSoapObject(soapObject);
 		HttpTransportSE androidHttpTransport = new HttpTransportSE(WebServicePatterns.URL);
 		try {
-			// On any failure response may stay null or keep an older value, which onPostExecute
-			// then relies on.
+			// On any failure response and the parsed list are cleared, so onPostExecute shows the
+			// server error rather than an older result.
 			androidHttpTransport.call("http://cheyutha.cfss/nskVolunteerDetailsCheck", envelope);
 			response = (SoapPrimitive) envelope.getResponse();
 			XMLParser.volDetails(response.toString());
@@ -151,6 +151,8 @@ public class MainActivity extends Activity {
 		}catch (Exception e){
 			e.printStackTrace();
 			Log.i("apvol","----------------"+e);
+			response = null;
+			GlobalNames.vol_xmlresponce.clear();
 		}
 	}
 

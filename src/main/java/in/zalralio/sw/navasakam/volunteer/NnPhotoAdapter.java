@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public class NnPhotoAdapter extends BaseAdapter {
     private Activity activity;
     /**
-     * Static, so each new adapter replaces the inflater held for every instance.
+     * Each adapter holds its own activity's inflater, released with the adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     NnPhotoBean dashbordobj;
     private ArrayList<NnPhotoBean> data_dashbord;
     ProgressDialog dialog = null;

@@ -295,13 +295,14 @@ public class NnPhotoUploadActivity extends Activity {
 
         try{
             androidHttpTransport.call("http://service.example/handloomsPhotoUpload", envelope);
-            // On failure response keeps any earlier value, so onPostExecute may report a stale
-            // result rather than an error.
+            // On failure response is cleared, so onPostExecute reports an error rather than an
+            // earlier result.
             response = (SoapPrimitive) envelope.getResponse();
             Log.d("appdev","phohohohohhohohohohohohoo"+response.toString());
         } catch(Exception e){
             e.printStackTrace();
             Log.d("appdev", "----------------" + e);
+            response = null;
         }
     }
     /**
@@ -449,7 +450,7 @@ public class NnPhotoUploadActivity extends Activity {
 
         // draw watermark
         canvas.drawBitmap(watermark, matrix, paint);
-        return bmp_ph;
+        return watermarked;
     }
     private void upload() {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

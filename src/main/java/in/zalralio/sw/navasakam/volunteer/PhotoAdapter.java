@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public class PhotoAdapter extends BaseAdapter {
     private Activity activity;
     /**
-     * Static, so creating another adapter replaces the inflater used by every instance.
+     * Each adapter holds its own activity's inflater, released with the adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ServeyBean dashbordobj;
     private ArrayList<BcPhotoBean> data_dashbord;
     ProgressDialog dialog = null;

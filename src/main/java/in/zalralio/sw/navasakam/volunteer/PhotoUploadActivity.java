@@ -156,8 +156,8 @@ public class PhotoUploadActivity extends Activity {
 
     /**
      * This runs on the AsyncTask worker thread. The argument order arg0..arg7 must match the
-     * service signature. Any failure leaves response unchanged, possibly null or holding an
-     * earlier reply, and onPostExecute reads that value.
+     * service signature. Any failure clears response, so onPostExecute shows the server error
+     * rather than an earlier reply.
      */
     private void photoUpload(){
         final String METHOD_NAME = "nsk_bc_applic_photo";
@@ -226,12 +226,13 @@ public class PhotoUploadActivity extends Activity {
         try {
             androidHttpTransport.call(SOAP_ACTION, envelope);
             // The cast assumes the service returns a single primitive value. A complex reply
-            // throws here and is only logged.
+            // throws here, is logged and clears response.
             response = (SoapPrimitive) envelope.getResponse();
             Log.d("devlog","phohohohohhohohohohohohoo"+response.toString());
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("devlog", "----------------" + e);
+            response = null;
 
         }
 

@@ -139,6 +139,7 @@ public class SearchBenfiActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("", "----------------" + e);
+            response = null;
         }
     }
 
@@ -161,9 +162,9 @@ public class SearchBenfiActivity extends Activity {
         protected void onPostExecute(Void aVoid) {
             try {
                 if (GlobalNames.benfis_xmlresponce.isEmpty()) {
-                    Utils.showAlert(SearchBenfiActivity.this, "Status", response.toString(), false);
                     dis.setVisibility(View.GONE);
                     upload_benf.setVisibility(View.GONE);
+                    Utils.showAlert(SearchBenfiActivity.this, "Status", response.toString(), false);
                 } else {
                     dis.setVisibility(View.VISIBLE);
                     upload_benf.setVisibility(View.VISIBLE);
@@ -245,6 +246,7 @@ public class SearchBenfiActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("satish", "----------------" + e);
+            response = null;
         }
     }
 

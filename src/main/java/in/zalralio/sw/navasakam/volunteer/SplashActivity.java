@@ -105,7 +105,7 @@ public class SplashActivity extends Activity {
                         photoSubmitBuilder.setPositiveButton("OK",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://updates.example/apk/app.apk"));
+                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://updates.example/apk/app.apk"));
                                         startActivity(browserIntent);
                                         finish();
                                     }

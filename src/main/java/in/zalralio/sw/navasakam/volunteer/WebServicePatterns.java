@@ -24,8 +24,8 @@ public static String URL_H = "http://ws2.service.example/HostelsAttendanceWebSer
     public static final String nsk_cheyutha_Ifsc = "nsk_cheyutha_Ifsc";
     public static final String nsk_cheyutha_family_details = "cha_family_details";
     public static final String mobile_otp = "nskVolunteerDetailsCheck";
-    public static final String get_caste_details = "cha_get_caste_details ";
-    public static final String get_subcast_details = "cha_getSubcastes ";
+    public static final String get_caste_details = "cha_get_caste_details";
+    public static final String get_subcast_details = "cha_getSubcastes";
     public static final String version_app = "nsk_app_version";
 
 

@@ -286,7 +286,7 @@ public class XMLParser {
 				GlobalNames.bcphoto_xmlresponce.add(sd);
 			}
 			Log.d("devuser", "-----student data-----"
-					+ GlobalNames.ack_xmlresponce.size());
+					+ GlobalNames.bcphoto_xmlresponce.size());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -417,7 +417,7 @@ public class XMLParser {
 				GlobalNames.benfis_xmlresponce.add(sd);
 			}
 			Log.d("devuser", "-----vovlvlvlv data-----"
-					+ GlobalNames.vol_xmlresponce.size());
+					+ GlobalNames.benfis_xmlresponce.size());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -600,7 +600,7 @@ public class XMLParser {
 				GlobalNames.chein_xmlresponce.add(sd);
 			}
 			Log.d("devuser", "-----caststssttsts data-----"
-					+ GlobalNames.cast_xmlresponce.size());
+					+ GlobalNames.chein_xmlresponce.size());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -150,8 +150,8 @@ public class YsrCheyuthaActivity extends Activity {
         checkVersion ();
 
         // If the family record from the previous screen is missing or incomplete, the user is sent
-        // back to SplashActivity. FLAG_ACTIVITY_CLEAR_TOP clears any instance above it in the
-        // task.
+        // back to SplashActivity and the rest of the screen, which reads that record, is not set
+        // up. FLAG_ACTIVITY_CLEAR_TOP clears any instance above it in the task.
         try {
             b_uid.setText ( GlobalNames.family_xmlresponce.get ( 0 ).getBen_uid () );
             b_aan.setText ( GlobalNames.family_xmlresponce.get ( 0 ).getAdhaar_name () );
@@ -180,6 +180,7 @@ public class YsrCheyuthaActivity extends Activity {
                         }
                     } );
             dialog.show ();
+            return;
         }
 
         // Caste details are optional for display. A missing record is only logged, and the labels

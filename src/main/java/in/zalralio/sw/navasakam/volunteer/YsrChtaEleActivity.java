@@ -468,9 +468,7 @@ public class YsrChtaEleActivity extends Activity {
 	 * status. XMLParser.castDetails fills GlobalNames.castres_xmlresponce.
 	 */
 	private void castDetails() {
-		// The method name has a trailing space, and the SOAP action below has one too. Both
-		// strings are sent exactly as written.
-		final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_get_caste_details ");
+		final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_get_caste_details");
 		
 		PropertyInfo propertyInfo1 = new PropertyInfo();
 		propertyInfo1.setName("arg0");
@@ -527,7 +525,7 @@ public class YsrChtaEleActivity extends Activity {
 		try {
 			
 			//Invoke web service
-			httpTransport.call("http://welfare.example/cha_get_caste_details ", envelope);
+			httpTransport.call("http://welfare.example/cha_get_caste_details", envelope);
 			//Get the response;
 			response_cast = (SoapPrimitive) envelope.getResponse();
 			XMLParser.castDetails(response_cast.toString());
@@ -625,7 +623,7 @@ public class YsrChtaEleActivity extends Activity {
 	private void mandals() {
 
 		final SoapObject request;
-		request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_getSubcastes ");
+		request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_getSubcastes");
 		
 		PropertyInfo propertyInfo5 = new PropertyInfo();
 		propertyInfo5.setName("arg0");
@@ -658,7 +656,7 @@ public class YsrChtaEleActivity extends Activity {
 		try {
 			
 			//Invoke web service
-			httpTransport.call("http://welfare.example/cha_getSubcastes ", envelope);
+			httpTransport.call("http://welfare.example/cha_getSubcastes", envelope);
 			//Get the response;
 			response_subcast = (SoapPrimitive) envelope.getResponse();
 			 XMLParser.getSubcast(response_subcast.toString());
@@ -810,7 +808,8 @@ class backgroundFamilyDetails extends AsyncTask<Void, Void, Void>{
 				Utils.showAlert(YsrChtaEleActivity.this,"Status",response_familyde.toString(),false);
 			}else {
 				// Only a first record reading "success" (ignoring case) moves on. Any other result
-				// is only logged, and the user stays on this screen.
+				// is only logged, and the user stays on this screen; the next submit checks the
+				// caste again, as the applicant, certificate or category may have been changed.
 				if (GlobalNames.family_xmlresponce.get(0).getResul().equalsIgnoreCase("success")) {
 					i=0;
 					Log.d("AppDebug", "fafafafaf   sususususususu");
@@ -818,6 +817,7 @@ class backgroundFamilyDetails extends AsyncTask<Void, Void, Void>{
 					Intent intent_family =new Intent(YsrChtaEleActivity.this,YsrCheyuthaActivity.class);
 					startActivity(intent_family);
 				} else {
+					i=0;
 					
 					Log.d("AppDebug", "fafafafafa   fafafafafafafa");
 					
@@ -857,8 +857,9 @@ class backgroundFamilyDetails extends AsyncTask<Void, Void, Void>{
 				Utils.showAlert(YsrChtaEleActivity.this,"Status",response_cast.toString(),false);
 			}else {
 				
-					// Record that the caste step is done before starting the family lookup. If
-					// that lookup fails, the next submit then skips the caste call.
+					// Record that the caste step is done before starting the family lookup. The
+					// family lookup sets it back to 0 whatever it answers, so each submit checks the
+					// caste of the data then on screen.
 					i=1;
 					
 					// If reading the record fails, fall back to the category and sub caste chosen

@@ -80,9 +80,13 @@ public class PhotoJobsTest extends AppTestSupport {
         assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** The service's refusals reach the user: no applicants, unknown Aadhaar, a repeated upload; a blank search sends nothing. */
+    /**
+     * The service's refusals reach the user: no applicants, unknown Aadhaar, a repeated upload; a blank search sends
+     * nothing. Calls that fail after an earlier reply show the server error, not that reply, and a failed search
+     * leaves no one to photograph.
+     */
     @Test
-    public void serviceRefusalsAndBlankSearchAreReported() {
+    public void serviceRefusalsFailuresAndBlankSearchAreReported() {
         saveVolunteer("999");
         DashboardActivity stranger = start(DashboardActivity.class);
         stranger.findViewById(R.id.bc_ph).performClick();
@@ -117,6 +121,23 @@ public class PhotoJobsTest extends AppTestSupport {
         upload.findViewById(R.id.inim_up).performClick();
         settle();
         assertEquals("Photo already captured for this applicant", alertMessage());
+
+        DashboardActivity other = start(DashboardActivity.class);
+        other.findViewById(R.id.nn_ph).performClick();
+        settle();
+        next(other, NnPhotoActivity.class);
+        search(search, "678901234560");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.upload_benfphoto).getVisibility());
+        service.stop();
+        for (View button : new View[] {upload.findViewById(R.id.inim_up), home.findViewById(R.id.bc_ph),
+                other.findViewById(R.id.nn_ph), search.findViewById(R.id.ser_benfir)}) {
+            resetDialogs();
+            button.performClick();
+            settle();
+            assertEquals(context.getString(R.string.server_errorrr), toast());
+        }
+        assertEquals(View.GONE, search.findViewById(R.id.benfiLayout).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.upload_benfphoto).getVisibility());
     }
 
     private void photoJob(int button, Class<? extends Activity> listType, Class<? extends Activity> uploadType,

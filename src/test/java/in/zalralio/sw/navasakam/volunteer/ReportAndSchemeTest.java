@@ -32,7 +32,7 @@ public class ReportAndSchemeTest extends AppTestSupport {
         resetDialogs();
     }
 
-    /** Job 4: a blank date is refused; a picked day lists its rows; a day without surveys shows the server's message. */
+    /** Job 4: a blank date is refused; a picked day lists its rows; a day without surveys shows the server's message; a failed call the server error. */
     @Test
     public void ackReportListsTheDaysSurveysThenTheNoSurveyMessage() {
         AckActivity ack = start(AckActivity.class);
@@ -61,6 +61,12 @@ public class ReportAndSchemeTest extends AppTestSupport {
         assertEquals("No surveys found for this date", alertMessage());
         pressOk();
         assertEquals(0, list.getChildCount());
+
+        service.stop();
+        resetDialogs();
+        ack.findViewById(R.id.date_select).performClick();
+        settle();
+        assertEquals(context.getString(R.string.server_errorrr), toast());
     }
 
     /** Job 8, reserved category: sub castes load, then the caste call and the family call open the application. */
@@ -171,9 +177,15 @@ public class ReportAndSchemeTest extends AppTestSupport {
         next(app, DashboardActivity.class);
     }
 
-    /** Job 9 error paths: an unknown IFSC hides the passbook section, a blank field is marked, a second submit is refused. */
+    /** Job 9 error paths: no family record, an unknown IFSC hides the passbook section, a blank field is marked, a second submit is refused. */
     @Test
     public void applicationRefusesUnknownIfscBlankFieldAndSecondSubmit() {
+        GlobalNames.family_xmlresponce.clear();
+        YsrCheyuthaActivity expired = start(YsrCheyuthaActivity.class);
+        assertEquals("session expired", alertMessage());
+        pressOk();
+        assertEquals(SplashActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
+
         YsrCheyuthaActivity app = apply("634567890122");
         lookUpIfsc(app, "SBIN0000952");
         app.findViewById(R.id.passbook_im).performClick();

@@ -29,6 +29,8 @@ public class StartLoginDashboardTest extends AppTestSupport {
         SplashActivity splash = start(SplashActivity.class);
         assertEquals("Please Update App Version 1.0 from play store", alertMessage());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        pressOk();
+        assertEquals("https", shadowOf(splash).getNextStartedActivity().getData().getScheme());
     }
 
     @Test
