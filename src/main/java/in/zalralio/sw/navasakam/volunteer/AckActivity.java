@@ -52,7 +52,7 @@ public class AckActivity extends Activity {
         // The device's ANDROID_ID goes out as the third SOAP argument, beside the mobile number
         // and the date.
         DeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        GlobalDeclarations.preferences = getSharedPreferences("AP_VOL", MODE_PRIVATE);
+        GlobalDeclarations.preferences = getSharedPreferences(GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         // The mobile number is read from the "AP_VOL" preferences under "vmn"; if it is absent an
         // empty string is sent, not null.

@@ -47,7 +47,7 @@ public class DashboardActivity extends Activity {
         benfi=(Button)findViewById(R.id.benf_status);
         ysrcht=(Button)findViewById(R.id.ysr_cht);
 
-        GlobalDeclarations.preferences = getSharedPreferences("AP_VOL", MODE_PRIVATE);
+        GlobalDeclarations.preferences = getSharedPreferences(GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.s_mno = GlobalDeclarations.preferences.getString("vmn", "");
         DeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -86,10 +86,10 @@ public class NnPhotoUploadActivity extends Activity {
         DeviceName = android.os.Build.MANUFACTURER;
         Log.d("appdev","pppp   "+DeviceModel+"  "+DeviceName);
 
-        GlobalDeclarations.preferences=getSharedPreferences("AP_VOL", 0);
+        GlobalDeclarations.preferences=getSharedPreferences(GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE);
         GlobalDeclarations.editor=GlobalDeclarations.preferences.edit();
         GlobalDeclarations.s_mno=GlobalDeclarations.preferences.getString("vmn", "");
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             try{
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);

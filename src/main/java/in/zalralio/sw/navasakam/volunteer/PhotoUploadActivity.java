@@ -91,11 +91,11 @@ public class PhotoUploadActivity extends Activity {
         DeviceName = Build.MANUFACTURER;
         Log.d("devlog","pppp   "+DeviceModel+"  "+DeviceName);
 
-        GlobalDeclarations.preferences = getSharedPreferences("AP_VOL", Context.MODE_PRIVATE);
+        GlobalDeclarations.preferences = getSharedPreferences(GlobalDeclarations.PREFS_NAME_APV, Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.s_mno = GlobalDeclarations.preferences.getString("vmn", "");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);

@@ -58,7 +58,7 @@ public class SearchBenfiActivity extends Activity {
         DeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         DeviceModel = android.os.Build.MODEL;
         DeviceName = android.os.Build.MANUFACTURER;
-        GlobalDeclarations.preferences = getSharedPreferences("AP_VOL", MODE_PRIVATE);
+        GlobalDeclarations.preferences = getSharedPreferences(GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.s_mno = GlobalDeclarations.preferences.getString("vmn", "");
         ben_vum = findViewById(R.id.ser_ben);
@@ -74,7 +74,7 @@ public class SearchBenfiActivity extends Activity {
         ser_brn = findViewById(R.id.ser_benfir);
         upload_benf = findViewById(R.id.upload_benfphoto);
         dis = findViewById(R.id.benfiLayout);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Allow file:// URIs to be passed to other apps
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");

@@ -134,8 +134,8 @@ public class YsrCheyuthaActivity extends Activity {
         q5e = (EditText)findViewById(R.id.q5_v);
         q6e = (EditText)findViewById(R.id.q6_v);
 
-        // Mode 0 is MODE_PRIVATE. The editor is stored for other screens but is not used here.
-        GlobalDeclarations.preferences = getSharedPreferences ( "AP_VOL", 0 );
+        // The editor is stored for other screens but is not used here.
+        GlobalDeclarations.preferences = getSharedPreferences ( GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE );
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit ();
         GlobalDeclarations.s_mno = GlobalDeclarations.preferences.getString ( "vmn", "");
 

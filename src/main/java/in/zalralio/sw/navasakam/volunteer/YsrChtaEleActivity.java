@@ -82,7 +82,7 @@ public class YsrChtaEleActivity extends Activity {
 		
 		// Reads the stored mobile number "vmn", or "" if it is missing. It goes out as the mobile
 		// argument of each lookup.
-		GlobalDeclarations.preferences = getSharedPreferences("AP_VOL", 0);
+		GlobalDeclarations.preferences = getSharedPreferences(GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE);
 		GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
 		GlobalDeclarations.s_mno = GlobalDeclarations.preferences.getString("vmn", "");
 		
