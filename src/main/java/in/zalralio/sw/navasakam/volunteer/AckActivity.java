@@ -45,10 +45,10 @@ public class AckActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ack);
-        listview=(ListView)findViewById(R.id.ack_listView);
-        date=(EditText)findViewById(R.id.select_date);
-        submit=(Button)findViewById(R.id.date_select);
-        calendr=(ImageView)findViewById(R.id.cal);
+        listview=findViewById(R.id.ack_listView);
+        date=findViewById(R.id.select_date);
+        submit=findViewById(R.id.date_select);
+        calendr=findViewById(R.id.cal);
         // The device's ANDROID_ID goes out as the third SOAP argument, beside the mobile number
         // and the date.
         DeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

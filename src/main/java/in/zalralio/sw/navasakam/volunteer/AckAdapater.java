@@ -67,10 +67,10 @@ public class AckAdapater extends BaseAdapter {
             vi = inflater
                     .inflate(R.layout.ack_data, null);
 
-            holder.s_name = (TextView) vi.findViewById(R.id.scheme_name);
-            holder.s_sc= (TextView) vi.findViewById(R.id.sos_v);
-            holder.s_nc= (TextView) vi.findViewById(R.id.fas_v);
-            holder.tol = (TextView) vi.findViewById(R.id.ta_v);
+            holder.s_name = vi.findViewById(R.id.scheme_name);
+            holder.s_sc= vi.findViewById(R.id.sos_v);
+            holder.s_nc= vi.findViewById(R.id.fas_v);
+            holder.tol = vi.findViewById(R.id.ta_v);
 
             vi.setTag(holder);
         } else {

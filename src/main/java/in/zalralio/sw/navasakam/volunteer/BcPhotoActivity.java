@@ -19,7 +19,7 @@ public class BcPhotoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bc_photo);
-        listview=(ListView)findViewById(R.id.bcph_listView);
+        listview=findViewById(R.id.bcph_listView);
         // Shows the shared list filled before this screen starts; the same list is indexed by
         // position on click.
         adapter=new PhotoAdapter(this,GlobalNames.bcphoto_xmlresponce);

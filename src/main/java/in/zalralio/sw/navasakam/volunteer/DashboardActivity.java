@@ -41,11 +41,11 @@ public class DashboardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        ack=(Button)findViewById(R.id.akg);
-        bc_ph=(Button)findViewById(R.id.bc_ph);
-        nn_ph=(Button)findViewById(R.id.nn_ph);
-        benfi=(Button)findViewById(R.id.benf_status);
-        ysrcht=(Button)findViewById(R.id.ysr_cht);
+        ack=findViewById(R.id.akg);
+        bc_ph=findViewById(R.id.bc_ph);
+        nn_ph=findViewById(R.id.nn_ph);
+        benfi=findViewById(R.id.benf_status);
+        ysrcht=findViewById(R.id.ysr_cht);
 
         GlobalDeclarations.preferences = getSharedPreferences(GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
@@ -137,8 +137,7 @@ public class DashboardActivity extends Activity {
                     Utils.showAlert(DashboardActivity.this, "Status", response.toString(), false);
 
                 } else {
-                    Intent intent = null;
-                    intent = new Intent(DashboardActivity.this, NnPhotoActivity.class);
+                    Intent intent = new Intent(DashboardActivity.this, NnPhotoActivity.class);
                     startActivity(intent);
                 }
 
@@ -221,8 +220,7 @@ public class DashboardActivity extends Activity {
                     Utils.showAlert(DashboardActivity.this, "Status", response.toString(), false);
 
                 } else {
-                    Intent intent = null;
-                    intent = new Intent(DashboardActivity.this, BcPhotoActivity.class);
+                    Intent intent = new Intent(DashboardActivity.this, BcPhotoActivity.class);
                     startActivity(intent);
                 }
 

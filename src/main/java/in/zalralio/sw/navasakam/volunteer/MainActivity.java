@@ -63,12 +63,12 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		m_num = (EditText) findViewById(R.id.mobile_num);
-		o_num = (EditText) findViewById(R.id.otp_num);
-		submit = (Button) findViewById(R.id.v_sub);
-		otp_num = (TextView) findViewById(R.id.vo_num);
-		pwd_lay = (RelativeLayout) findViewById(R.id.pwd_lab);
-		v_lab = (TextView) findViewById(R.id.ver_n);
+		m_num = findViewById(R.id.mobile_num);
+		o_num = findViewById(R.id.otp_num);
+		submit = findViewById(R.id.v_sub);
+		otp_num = findViewById(R.id.vo_num);
+		pwd_lay = findViewById(R.id.pwd_lab);
+		v_lab = findViewById(R.id.ver_n);
 		// Sent as arg2 so the server can link the login to this device.
 		DeviceId = Settings.Secure.getString(MainActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
 		GlobalDeclarations.preferences = getSharedPreferences(GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE);

@@ -17,7 +17,7 @@ public class NnPhotoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nn_photo);
-        listview=(ListView)findViewById(R.id.bcph_listView);
+        listview=findViewById(R.id.bcph_listView);
         // The adapter wraps the shared static list, so it reflects whatever the last parse put
         // there.
         adapter = new NnPhotoAdapter(NnPhotoActivity.this, GlobalNames.nnphoto_xmlresponce);

@@ -40,14 +40,13 @@ public class NnPhotoAdapter extends BaseAdapter {
         return 0;
     }
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View vi=convertView;
         ViewHolder holder= new ViewHolder();
         // A new row is inflated on every call and convertView is ignored, so rows are never
         // recycled.
-        vi = inflater.inflate(R.layout.nn_photodata, null);
-        holder.s_name = (TextView)vi.findViewById(R.id.bcben_name);
-        holder.s_sc = (TextView)vi.findViewById(R.id.bcben_type);
-        holder.photo_s= (ImageView)vi.findViewById(R.id.pho_sta);
+        View vi = inflater.inflate(R.layout.nn_photodata, null);
+        holder.s_name = vi.findViewById(R.id.bcben_name);
+        holder.s_sc = vi.findViewById(R.id.bcben_type);
+        holder.photo_s= vi.findViewById(R.id.pho_sta);
         // getPsta must not be null here or the row throws; any status other than these two leaves
         // the icon without a background.
         if(data_dashbord.get(position).getPsta().equalsIgnoreCase("Not Capture")){
@@ -57,11 +56,8 @@ public class NnPhotoAdapter extends BaseAdapter {
             holder.photo_s.setBackgroundResource(R.drawable.right);
         }
         vi.setTag(holder);
-        // The holder is read straight back from the tag it was just given, so hhol is the same
-        // object as holder.
-        ViewHolder hhol = (ViewHolder)vi.getTag();
-        hhol.s_name.setText(data_dashbord.get(position).getPname());
-        hhol.s_sc.setText(data_dashbord.get(position).getPat());
+        holder.s_name.setText(data_dashbord.get(position).getPname());
+        holder.s_sc.setText(data_dashbord.get(position).getPat());
         return vi;
     }
     public static class ViewHolder{

@@ -76,10 +76,10 @@ public class NnPhotoUploadActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nn_photo_upload);
-        pic=(ImageView)findViewById(R.id.ins_im);
-        up=(Button)findViewById(R.id.inim_up);
-        phototype=(TextView)findViewById(R.id.lab_t2);
-        dis=(CheckBox)findViewById(R.id.chk_dic);
+        pic=findViewById(R.id.ins_im);
+        up=findViewById(R.id.inim_up);
+        phototype=findViewById(R.id.lab_t2);
+        dis=findViewById(R.id.chk_dic);
         Device_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         DeviceModel = android.os.Build.MODEL;
@@ -438,7 +438,7 @@ public class NnPhotoUploadActivity extends Activity {
         int targetHeight=90;
 
         // calculate scaler for watermark
-        float wmScaler = scale * (float)targetHeight / (float)watermark.getHeight();
+        float wmScaler = scale * targetHeight / watermark.getHeight();
 
         // set watermark scale and position
         Matrix matrix  = new Matrix();
@@ -479,8 +479,7 @@ public class NnPhotoUploadActivity extends Activity {
     public Bitmap StringToBitMap(String image){
         try{
             byte [] encodeByte=Base64.decode(image, Base64.DEFAULT);
-            Bitmap bitmap=BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         }catch(Exception e){
             // Any decode error yields null; decodeByteArray also returns null for bytes that are
             // not an image.

@@ -39,13 +39,12 @@ public class PhotoAdapter extends BaseAdapter {
         return 0;
     }
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View vi=convertView;
         ViewHolder holder= new ViewHolder();
         // convertView is ignored; a fresh row is inflated for every position.
-        vi = inflater.inflate(R.layout.bcphoto_data, null);
-        holder.s_name = (TextView)vi.findViewById(R.id.bcben_name);
-        holder.s_sc = (TextView)vi.findViewById(R.id.bcben_type);
-        holder.photo_s= (ImageView)vi.findViewById(R.id.pho_sta);
+        View vi = inflater.inflate(R.layout.bcphoto_data, null);
+        holder.s_name = vi.findViewById(R.id.bcben_name);
+        holder.s_sc = vi.findViewById(R.id.bcben_type);
+        holder.photo_s= vi.findViewById(R.id.pho_sta);
         // getPsta must be non-null; statuses other than these two leave the icon without a
         // background.
         if(data_dashbord.get(position).getPsta().equalsIgnoreCase("Not Capture")){
@@ -55,9 +54,8 @@ public class PhotoAdapter extends BaseAdapter {
             holder.photo_s.setBackgroundResource(R.drawable.right);
         }
         vi.setTag(holder);
-        ViewHolder hhol = (ViewHolder)vi.getTag();
-        hhol.s_name.setText(data_dashbord.get(position).getPname());
-        hhol.s_sc.setText(data_dashbord.get(position).getPat());
+        holder.s_name.setText(data_dashbord.get(position).getPname());
+        holder.s_sc.setText(data_dashbord.get(position).getPat());
         return vi;
     }
     public static class ViewHolder{

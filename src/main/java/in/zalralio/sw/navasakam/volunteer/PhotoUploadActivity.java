@@ -396,12 +396,11 @@ public class PhotoUploadActivity extends Activity {
      * the top-left corner over it.
      */
     public Bitmap combineImages(Bitmap c, Bitmap s) {
-        Bitmap cs = null;
         Matrix matrix = new Matrix();
 
         int width = PhotoUploadActivity.this.getWindowManager().getDefaultDisplay().getWidth();
         int height = PhotoUploadActivity.this.getWindowManager().getDefaultDisplay().getHeight();
-        cs = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap cs = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(cs);
         Bitmap b=Bitmap.createScaledBitmap(c, width, height, true);
         canvas.drawBitmap(b, 0f, 0f, null);
@@ -416,8 +415,7 @@ public class PhotoUploadActivity extends Activity {
     public Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;

@@ -703,8 +703,7 @@ public class XMLParser {
 					sd.setWet_l(getCharacterDataFromElement(erb3));
 					GlobalNames.family_xmlresponce.add(sd);
 				}
-				NodeList nl1 = null;
-				nl1 = doc.getElementsByTagName("gp_details");
+				NodeList nl1 = doc.getElementsByTagName("gp_details");
 
 				GlobalNames.gp_xmlresponce.clear();
 				GpBean sd2 = new GpBean("0", "Select GP/Ward");

@@ -84,55 +84,55 @@ public class YsrCheyuthaActivity extends Activity {
         // The keyboard stays hidden on entry. Fields open it only when tapped.
         getWindow ().setSoftInputMode ( WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN );
 
-        b_uid = (TextView)findViewById ( R.id.ben_uid);
-        b_aan = (TextView)findViewById ( R.id.ben_name);
-        b_gen = (TextView)findViewById ( R.id.gen_v);
-        b_dob = (TextView)findViewById ( R.id.dob_v);
-        b_hof = (TextView)findViewById ( R.id.hof_v);
-        b_mn = (EditText)findViewById ( R.id.aad_mno);
+        b_uid = findViewById ( R.id.ben_uid);
+        b_aan = findViewById ( R.id.ben_name);
+        b_gen = findViewById ( R.id.gen_v);
+        b_dob = findViewById ( R.id.dob_v);
+        b_hof = findViewById ( R.id.hof_v);
+        b_mn = findViewById ( R.id.aad_mno);
 
-        c_nben = (TextView)findViewById ( R.id.name_cv);
-        c_cst = (TextView)findViewById ( R.id.castcv);
-        c_scst = (TextView)findViewById ( R.id.scast_cv);
-        ifsc_bname = (TextView)findViewById ( R.id.ifsc_name);
+        c_nben = findViewById ( R.id.name_cv);
+        c_cst = findViewById ( R.id.castcv);
+        c_scst = findViewById ( R.id.scast_cv);
+        ifsc_bname = findViewById ( R.id.ifsc_name);
 
-        gp_sp = (Spinner)findViewById ( R.id.sp_gp);
+        gp_sp = findViewById ( R.id.sp_gp);
 
-        accno = (EditText)findViewById ( R.id.bank_acc );
-        raccno = (EditText)findViewById (R.id.rbank_acc  );
-        ifscno = (EditText)findViewById ( R.id.ifscs_num);
-        street = (EditText)findViewById ( R.id.street );
-        dno = (EditText)findViewById ( R.id.dno );
-        incme = (EditText)findViewById ( R.id.incm_v );
-        incti = (EditText)findViewById ( R.id.incmcer_v);
-        drl = (EditText)findViewById ( R.id.dryl_v);
-        wtl = (EditText)findViewById ( R.id.vetl_v);
-        sp_gend = (Spinner)findViewById ( R.id.sp_gen );
-        gen_img = (ImageView)findViewById ( R.id.genimg_im);
+        accno = findViewById ( R.id.bank_acc );
+        raccno = findViewById (R.id.rbank_acc  );
+        ifscno = findViewById ( R.id.ifscs_num);
+        street = findViewById ( R.id.street );
+        dno = findViewById ( R.id.dno );
+        incme = findViewById ( R.id.incm_v );
+        incti = findViewById ( R.id.incmcer_v);
+        drl = findViewById ( R.id.dryl_v);
+        wtl = findViewById ( R.id.vetl_v);
+        sp_gend = findViewById ( R.id.sp_gen );
+        gen_img = findViewById ( R.id.genimg_im);
 
-        ben_dob = (EditText)findViewById ( R.id.dobben_v);
-        dob_img = (ImageView)findViewById ( R.id.dobimg_im );
-        dis_gen = (RelativeLayout)findViewById ( R.id.gen_img );
-        dis_dob = (RelativeLayout)findViewById ( R.id.dob_img);
+        ben_dob = findViewById ( R.id.dobben_v);
+        dob_img = findViewById ( R.id.dobimg_im );
+        dis_gen = findViewById ( R.id.gen_img );
+        dis_dob = findViewById ( R.id.dob_img);
 
-        sub = (Button)findViewById ( R.id.sub_ysrcta);
-        ifsc_ser = (Button)findViewById ( R.id.ser_ifsc);
-        pb_img = (ImageView)findViewById ( R.id.passbook_im );
-        bankpbook_dis = (RelativeLayout)findViewById ( R.id.bankphoto_img  );
+        sub = findViewById ( R.id.sub_ysrcta);
+        ifsc_ser = findViewById ( R.id.ser_ifsc);
+        pb_img = findViewById ( R.id.passbook_im );
+        bankpbook_dis = findViewById ( R.id.bankphoto_img  );
 
-        q1rg = (RadioGroup)findViewById(R.id.q1_gp);
+        q1rg = findViewById(R.id.q1_gp);
 
-        q2rg = (RadioGroup)findViewById(R.id.q2_gp);
-        q3rg = (RadioGroup)findViewById(R.id.q3_gp);
-        q4rg=(RadioGroup) findViewById(R.id.q4_gp);
-        q5rg=(RadioGroup) findViewById(R.id.q5_gp);
-        q6rg=(RadioGroup) findViewById(R.id.q6_gp);
-        q1e = (EditText)findViewById(R.id.q1_v);
-        q2e = (EditText)findViewById(R.id.q2_v);
-        q3e = (EditText)findViewById(R.id.q3_v);
-        q4e = (EditText)findViewById(R.id.q4_v);
-        q5e = (EditText)findViewById(R.id.q5_v);
-        q6e = (EditText)findViewById(R.id.q6_v);
+        q2rg = findViewById(R.id.q2_gp);
+        q3rg = findViewById(R.id.q3_gp);
+        q4rg=findViewById(R.id.q4_gp);
+        q5rg=findViewById(R.id.q5_gp);
+        q6rg=findViewById(R.id.q6_gp);
+        q1e = findViewById(R.id.q1_v);
+        q2e = findViewById(R.id.q2_v);
+        q3e = findViewById(R.id.q3_v);
+        q4e = findViewById(R.id.q4_v);
+        q5e = findViewById(R.id.q5_v);
+        q6e = findViewById(R.id.q6_v);
 
         // The editor is stored for other screens but is not used here.
         GlobalDeclarations.preferences = getSharedPreferences ( GlobalDeclarations.PREFS_NAME_APV, MODE_PRIVATE );
@@ -312,7 +312,7 @@ public class YsrCheyuthaActivity extends Activity {
                 // i is the id of the newly checked button. If the group is cleared, i is -1,
                 // findViewById returns null, and the exception is only logged, leaving q1v
                 // unchanged.
-                q1rb = (RadioButton) findViewById(i);
+                q1rb = findViewById(i);
                 try {
                     if( q1rb.getText().toString().equalsIgnoreCase("YES"))
 
@@ -337,7 +337,7 @@ public class YsrCheyuthaActivity extends Activity {
         q2rg.setOnCheckedChangeListener ( new RadioGroup.OnCheckedChangeListener () {
             @Override
             public void onCheckedChanged ( RadioGroup radioGroup, int i ) {
-                q2rb = (RadioButton) findViewById(i);
+                q2rb = findViewById(i);
                 try {
                     if( q2rb.getText().toString().equalsIgnoreCase("YES"))
 
@@ -359,7 +359,7 @@ public class YsrCheyuthaActivity extends Activity {
         q3rg.setOnCheckedChangeListener ( new RadioGroup.OnCheckedChangeListener () {
             @Override
             public void onCheckedChanged ( RadioGroup radioGroup, int i ) {
-                q3rb = (RadioButton) findViewById(i);
+                q3rb = findViewById(i);
                 try {
                     if( q3rb.getText().toString().equalsIgnoreCase("YES"))
 
@@ -381,7 +381,7 @@ public class YsrCheyuthaActivity extends Activity {
         q4rg.setOnCheckedChangeListener ( new RadioGroup.OnCheckedChangeListener () {
             @Override
             public void onCheckedChanged ( RadioGroup radioGroup, int i ) {
-                q4rb = (RadioButton) findViewById(i);
+                q4rb = findViewById(i);
                 try {
                     if( q4rb.getText().toString().equalsIgnoreCase("YES"))
 
@@ -403,7 +403,7 @@ public class YsrCheyuthaActivity extends Activity {
         q5rg.setOnCheckedChangeListener ( new RadioGroup.OnCheckedChangeListener () {
             @Override
             public void onCheckedChanged ( RadioGroup radioGroup, int i ) {
-                q5rb = (RadioButton) findViewById(i);
+                q5rb = findViewById(i);
                 try {
                     if( q5rb.getText().toString().equalsIgnoreCase("YES"))
 
@@ -425,7 +425,7 @@ public class YsrCheyuthaActivity extends Activity {
         q6rg.setOnCheckedChangeListener ( new RadioGroup.OnCheckedChangeListener () {
             @Override
             public void onCheckedChanged ( RadioGroup radioGroup, int i ) {
-                q6rb = (RadioButton) findViewById(i);
+                q6rb = findViewById(i);
                 try {
                     if( q6rb.getText().toString().equalsIgnoreCase("YES"))
 
@@ -1131,11 +1131,9 @@ else if (bmp_pbph==null) {
      * version.
      */
     public void checkVersion() {
-        String versionName = null;
         try {
-            versionName = getPackageManager ().getPackageInfo (getPackageName (), 0).versionName;
-            app_version = versionName;
-            Log.d ( "devtag","apapapapap vvvv  " +versionName  );
+            app_version = getPackageManager ().getPackageInfo (getPackageName (), 0).versionName;
+            Log.d ( "devtag","apapapapap vvvv  " +app_version  );
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace ();
         }

@@ -62,20 +62,20 @@ public class YsrChtaEleActivity extends Activity {
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		setContentView(R.layout.activity_ysr_chta_ele);
 		
-		ben_aad = (EditText) findViewById(R.id.aadh_appli_v);
-		spou_aad = (EditText) findViewById(R.id.spouhob_v);
-		cast_no = (EditText) findViewById(R.id.castn_v);
+		ben_aad = findViewById(R.id.aadh_appli_v);
+		spou_aad = findViewById(R.id.spouhob_v);
+		cast_no = findViewById(R.id.castn_v);
 		
-		sp_cast = (Spinner) findViewById(R.id.sp_castt); //cast
-		sp_scast = (Spinner) findViewById(R.id.sp_scastt); //sub cast
+		sp_cast = findViewById(R.id.sp_castt); //cast
+		sp_scast = findViewById(R.id.sp_scastt); //sub cast
 		
-		ccno_dis = (RelativeLayout) findViewById(R.id.castcerno_lab);
+		ccno_dis = findViewById(R.id.castcerno_lab);
 		
-		spouhod_dis = (RelativeLayout) findViewById(R.id.lay_spohod);
+		spouhod_dis = findViewById(R.id.lay_spohod);
 		
-		penele_rg = (RadioGroup)findViewById(R.id.penele_yn);
+		penele_rg = findViewById(R.id.penele_yn);
 		
-		ele_sub = (Button) findViewById(R.id.sub_ele);
+		ele_sub = findViewById(R.id.sub_ele);
 		
 		// app_version is still null here because checkVersion() runs below.
 		Log.d("AppDebug", "onononon "+app_version);
@@ -98,7 +98,7 @@ public class YsrChtaEleActivity extends Activity {
 				// Any button whose text is not "YES" (ignoring case) counts as NO. NO shows the
 				// spouse/HOF Aadhaar field. YES hides it and clears it, so a stale number is not
 				// sent in arg1.
-				penele_rb =(RadioButton)findViewById(checkedId);
+				penele_rb =findViewById(checkedId);
 				try{
 					if(penele_rb.getText().toString().equalsIgnoreCase("YES")){
 						penele_status="YES";
@@ -622,8 +622,7 @@ public class YsrChtaEleActivity extends Activity {
 	 */
 	private void mandals() {
 
-		final SoapObject request;
-		request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_getSubcastes");
+		final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_getSubcastes");
 		
 		PropertyInfo propertyInfo5 = new PropertyInfo();
 		propertyInfo5.setName("arg0");
