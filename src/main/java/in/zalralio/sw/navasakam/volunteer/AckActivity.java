@@ -180,7 +180,7 @@ public class AckActivity extends Activity {
      */
     private void ackData() {
 
-        SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE_H, "volunteerDetails");
+        SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE_H, "volunteerDetails");
 
         PropertyInfo sb = new PropertyInfo();
         sb.setName("arg0");

@@ -160,7 +160,7 @@ public class DashboardActivity extends Activity {
      */
     private void nnPhoto() {
 
-        SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE_H, "handloomsDetails");
+        SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE_H, "handloomsDetails");
 
 
         PropertyInfo pi1 = new PropertyInfo();
@@ -242,7 +242,7 @@ public class DashboardActivity extends Activity {
      */
     private void bcPhoto() {
 
-        SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE_H, "nsk_bc_Details");
+        SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE_H, "nsk_bc_Details");
 
 
         PropertyInfo pi1 = new PropertyInfo();

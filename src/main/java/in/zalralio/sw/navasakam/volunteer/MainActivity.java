@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
 	 */
 	private void userRole() {
 		SoapObject soapObject;
-		soapObject = new SoapObject(WebServicePatterns.NAMESAPCE,"nskVolunteerDetailsCheck");
+		soapObject = new SoapObject(WebServicePatterns.NAMESPACE,"nskVolunteerDetailsCheck");
 		PropertyInfo unameprop = new PropertyInfo();
 		// Parameters are positional: arg0 is the entered number and arg1 the date of birth, as the
 		// service expects.

@@ -246,48 +246,48 @@ public class NnPhotoUploadActivity extends Activity {
      * onActivityResult, arg5 and arg6 the coordinates.
      */
     private void photoUpload() {
-        final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE_H,"handloomsPhotoUpload");
+        final SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE_H,"handloomsPhotoUpload");
         PropertyInfo pvid= new PropertyInfo();
         pvid.setName("arg0");
         pvid.setValue(GlobalDeclarations.nn_pvid);
         pvid.setType(String.class);
         request.addProperty(pvid);
-        PropertyInfo s_sc= new PropertyInfo();
-        s_sc.setName("arg1");
-        s_sc.setValue(GlobalDeclarations.nn_pid);
-        s_sc.setType(String.class);
-        request.addProperty(s_sc);
-        PropertyInfo cat= new PropertyInfo();
-        cat.setName("arg2");
-        cat.setValue(GlobalDeclarations.nn_psc);
-        cat.setType(String.class);
-        request.addProperty(cat);
-        PropertyInfo s_feedb= new PropertyInfo();
-        s_feedb.setName("arg3");
-        s_feedb.setValue(GlobalDeclarations.nn_pcc);
-        s_feedb.setType(String.class);
-        request.addProperty(s_feedb);
-        PropertyInfo radiogen= new PropertyInfo();
-        radiogen.setName("arg4");
-        radiogen.setValue(img_encode);
-        radiogen.setType(String.class);
-        request.addProperty(radiogen);
-        PropertyInfo speech= new PropertyInfo();
-        speech.setName("arg5");
-        speech.setValue(lat_str);
-        speech.setType(String.class);
-        request.addProperty(speech);
-        PropertyInfo mobno= new PropertyInfo();
-        mobno.setName("arg6");
-        mobno.setValue(long_str);
-        mobno.setType(String.class);
-        request.addProperty(mobno);
-        PropertyInfo imei= new PropertyInfo();
-        imei.setName("arg7");
+        PropertyInfo pid= new PropertyInfo();
+        pid.setName("arg1");
+        pid.setValue(GlobalDeclarations.nn_pid);
+        pid.setType(String.class);
+        request.addProperty(pid);
+        PropertyInfo psc= new PropertyInfo();
+        psc.setName("arg2");
+        psc.setValue(GlobalDeclarations.nn_psc);
+        psc.setType(String.class);
+        request.addProperty(psc);
+        PropertyInfo pcc= new PropertyInfo();
+        pcc.setName("arg3");
+        pcc.setValue(GlobalDeclarations.nn_pcc);
+        pcc.setType(String.class);
+        request.addProperty(pcc);
+        PropertyInfo image= new PropertyInfo();
+        image.setName("arg4");
+        image.setValue(img_encode);
+        image.setType(String.class);
+        request.addProperty(image);
+        PropertyInfo latitude= new PropertyInfo();
+        latitude.setName("arg5");
+        latitude.setValue(lat_str);
+        latitude.setType(String.class);
+        request.addProperty(latitude);
+        PropertyInfo longitude= new PropertyInfo();
+        longitude.setName("arg6");
+        longitude.setValue(long_str);
+        longitude.setType(String.class);
+        request.addProperty(longitude);
+        PropertyInfo device= new PropertyInfo();
+        device.setName("arg7");
         // Model, manufacturer and ANDROID_ID joined with two spaces in one string.
-        imei.setValue(DeviceModel+"  "+DeviceName+"  "+Device_id);
-        imei.setType(String.class);
-        request.addProperty(imei);
+        device.setValue(DeviceModel+"  "+DeviceName+"  "+Device_id);
+        device.setType(String.class);
+        request.addProperty(device);
 
         final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.setOutputSoapObject(request);
@@ -310,7 +310,7 @@ public class NnPhotoUploadActivity extends Activity {
      * XMLParser.nnPhoto.
      */
     private void instPhoto() {
-        final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,"handloomsDetails");
+        final SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE,"handloomsDetails");
         PropertyInfo mob_no= new PropertyInfo();
         mob_no.setName("arg0");
         mob_no.setValue(GlobalDeclarations.s_mno);

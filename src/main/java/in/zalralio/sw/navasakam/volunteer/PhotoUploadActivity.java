@@ -162,7 +162,7 @@ public class PhotoUploadActivity extends Activity {
     private void photoUpload(){
         final String METHOD_NAME = "nsk_bc_applic_photo";
         final String SOAP_ACTION = "http://ws.example/" + METHOD_NAME;
-        SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE_H,
+        SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE_H,
                 METHOD_NAME);
         PropertyInfo pi0;
 
@@ -241,14 +241,14 @@ public class PhotoUploadActivity extends Activity {
 
 
     /**
-     * This uses the other endpoint and namespace (URL, NAMESAPCE) than photoUpload.
+     * This uses the other endpoint and namespace (URL, NAMESPACE) than photoUpload.
      * XMLParser.bcPhoto is expected to fill GlobalNames.bcphoto_xmlresponce, which onPostExecute
      * checks.
      */
     private void instPhoto(){
         final String METHOD_NAME = "nsk_bc_Details";
         final String SOAP_ACTION = "http://ws.example/" + METHOD_NAME;
-        SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,
+        SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE,
                 METHOD_NAME);
         PropertyInfo pi0;
 

@@ -104,8 +104,8 @@ public class SearchBenfiActivity extends Activity {
             @Override
             public void onClick(View v) {
                 if (GlobalNames.benfis_xmlresponce.get(0).getBp_status().equalsIgnoreCase("Already Captured")) {
-                    String yu = GlobalNames.benfis_xmlresponce.get(0).getName().toString();
-                    Utils.showAlert(SearchBenfiActivity.this, "Status", yu + " Photo already captured ", false);
+                    String name = GlobalNames.benfis_xmlresponce.get(0).getName().toString();
+                    Utils.showAlert(SearchBenfiActivity.this, "Status", name + " Photo already captured ", false);
                 } else {
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     startActivityForResult(takePictureIntent, 900);
@@ -116,7 +116,7 @@ public class SearchBenfiActivity extends Activity {
     }
 
     private void serData() {
-        SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE_H, "nskBCApplicantDetails");
+        SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE_H, "nskBCApplicantDetails");
         PropertyInfo propertyInfo = new PropertyInfo();
         propertyInfo.setName("arg0");
         propertyInfo.setValue(ben_vum.getText().toString());
@@ -190,7 +190,7 @@ public class SearchBenfiActivity extends Activity {
 
 
     private void benfPhotoUpload() {
-        SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE_H, "nsk_bc_applic_photo_by_another_vol");
+        SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE_H, "nsk_bc_applic_photo_by_another_vol");
         PropertyInfo propertyInfo = new PropertyInfo();
         propertyInfo.setName("arg0");
         propertyInfo.setValue(GlobalDeclarations.s_mno);
@@ -221,21 +221,21 @@ public class SearchBenfiActivity extends Activity {
         propertyInfo6.setValue(img_encode);
         propertyInfo6.setType(String.class);
         request.addProperty(propertyInfo6);
-        PropertyInfo propertyInfo9 = new PropertyInfo();
-        propertyInfo9.setName("arg6");
-        propertyInfo9.setValue(lat_str);
-        propertyInfo9.setType(String.class);
-        request.addProperty(propertyInfo9);
-        PropertyInfo propertyInfo10 = new PropertyInfo();
-        propertyInfo10.setName("arg7");
-        propertyInfo10.setValue(long_str);
-        propertyInfo10.setType(String.class);
-        request.addProperty(propertyInfo10);
+        PropertyInfo propertyInfo7 = new PropertyInfo();
+        propertyInfo7.setName("arg6");
+        propertyInfo7.setValue(lat_str);
+        propertyInfo7.setType(String.class);
+        request.addProperty(propertyInfo7);
         PropertyInfo propertyInfo8 = new PropertyInfo();
-        propertyInfo8.setName("arg8");
-        propertyInfo8.setValue(DeviceModel + "  " + DeviceName + "  " + DeviceId);
+        propertyInfo8.setName("arg7");
+        propertyInfo8.setValue(long_str);
         propertyInfo8.setType(String.class);
         request.addProperty(propertyInfo8);
+        PropertyInfo propertyInfo9 = new PropertyInfo();
+        propertyInfo9.setName("arg8");
+        propertyInfo9.setValue(DeviceModel + "  " + DeviceName + "  " + DeviceId);
+        propertyInfo9.setType(String.class);
+        request.addProperty(propertyInfo9);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         envelope.setOutputSoapObject(request);
         HttpTransportSE androidHttpTransport = new HttpTransportSE(WebServicePatterns.URL_H);

@@ -25,8 +25,8 @@ public class SplashActivity extends Activity {
     ProgressDialog dialog = null;
     String app_version;
     SoapPrimitive response_ver;
-    AlertDialog photoSubmitDiaog;
-    AlertDialog.Builder photoSubmitBuilder;
+    AlertDialog updateDialog;
+    AlertDialog.Builder updateBuilder;
     String Version;
 
     @Override
@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
     }
 
     private void versionAction() {
-        SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE, "nsk_app_version");
+        SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE, "nsk_app_version");
         PropertyInfo propertyInfo = new PropertyInfo();
         propertyInfo.setName("arg0");
         propertyInfo.setValue("nsk_app_v");
@@ -95,14 +95,14 @@ public class SplashActivity extends Activity {
                     Version = response_ver.toString();
                     Log.d("satish", "vvvvvvvvv eeee  " + Version);
                     if (app_version.equalsIgnoreCase(Version)) {
-                        Intent dashboard = new Intent(SplashActivity.this, MainActivity.class);
-                        startActivity(dashboard);
+                        Intent login = new Intent(SplashActivity.this, MainActivity.class);
+                        startActivity(login);
                         finish();
                     } else {
-                        photoSubmitBuilder = new AlertDialog.Builder(SplashActivity.this);
-                        photoSubmitBuilder.setMessage("Please Update App Version " + Version + " from play store");
-                        photoSubmitBuilder.setCancelable(false);
-                        photoSubmitBuilder.setPositiveButton("OK",
+                        updateBuilder = new AlertDialog.Builder(SplashActivity.this);
+                        updateBuilder.setMessage("Please Update App Version " + Version + " from play store");
+                        updateBuilder.setCancelable(false);
+                        updateBuilder.setPositiveButton("OK",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://updates.example/apk/app.apk"));
@@ -110,8 +110,8 @@ public class SplashActivity extends Activity {
                                         finish();
                                     }
                                 });
-                        photoSubmitDiaog = photoSubmitBuilder.create();
-                        photoSubmitDiaog.show();
+                        updateDialog = updateBuilder.create();
+                        updateDialog.show();
                     }
                 }
 

@@ -9,8 +9,8 @@ public static String URL_H = "http://ws2.service.example/HostelsAttendanceWebSer
 // service credentials
     public static final String PWD = "PASSWORD_PLACEHOLDER";
     public static final String USR = "cheyutha";
-    public static String NAMESAPCE = "http://cheyutha.cfss/";
-    public static String NAMESAPCE_H = "http://ap.hostels.sw.cgg/";
+    public static String NAMESPACE = "http://cheyutha.cfss/";
+    public static String NAMESPACE_H = "http://ap.hostels.sw.cgg/";
 
     public static final String serbenf = "nskBCApplicantDetails";
     public static final String handlooms_Details = "handloomsDetails";

@@ -446,10 +446,10 @@ public class YsrCheyuthaActivity extends Activity {
 
 
         // GP/Ward
-        ArrayAdapter<GpBean> dataAdapter10 = new ArrayAdapter<GpBean> ( this, android.R.layout.simple_spinner_item, GlobalNames.gp_xmlresponce );
+        ArrayAdapter<GpBean> gpAdapter = new ArrayAdapter<GpBean> ( this, android.R.layout.simple_spinner_item, GlobalNames.gp_xmlresponce );
         // The dropdown uses the platform layout, so each row shows GpBean.toString().
-        dataAdapter10.setDropDownViewResource ( android.R.layout.simple_spinner_dropdown_item );
-        gp_sp.setAdapter ( dataAdapter10 );
+        gpAdapter.setDropDownViewResource ( android.R.layout.simple_spinner_dropdown_item );
+        gp_sp.setAdapter ( gpAdapter );
 
         gp_sp.setOnItemSelectedListener ( new AdapterView.OnItemSelectedListener () {
             @Override
@@ -585,7 +585,7 @@ if (validateFieldsIfsc ()) {
         Log.d ( "devtag","  onResume " +app_version  );
     }
     private void ifscDetails() {
-        SoapObject request = new SoapObject ( WebServicePatterns.NAMESAPCE, "nsk_cheyutha_Ifsc" );
+        SoapObject request = new SoapObject ( WebServicePatterns.NAMESPACE, "nsk_cheyutha_Ifsc" );
 
         PropertyInfo pi1 = new PropertyInfo ();
         pi1.setName ( "arg0" );
@@ -664,7 +664,7 @@ if (validateFieldsIfsc ()) {
      * from doInBackground, not on the UI thread.
      */
     private void ysrChut() {
-        SoapObject request = new SoapObject ( WebServicePatterns.NAMESAPCE, "nsk_ysr_cheyutha" );
+        SoapObject request = new SoapObject ( WebServicePatterns.NAMESPACE, "nsk_ysr_cheyutha" );
 
         PropertyInfo pi = new PropertyInfo ();
         pi.setName ( "arg0" );

@@ -53,7 +53,7 @@ public class YsrChtaEleActivity extends Activity {
 	 * backgroundCastDetails sets it to 1 after a caste response arrives, so a later submit goes
 	 * straight to the family lookup. backgroundFamilyDetails puts it back to 0.
 	 */
-	int i=0;
+	int cast_step=0;
 
 	
 	@Override
@@ -345,15 +345,15 @@ public class YsrChtaEleActivity extends Activity {
 							}else{
 								Log.d("AppDebug", "spspspspspspspspspspsps");
 								
-								// Reserved categories take two steps, caste then family, with i
-								// tracking progress. If i holds any value other than 0 or 1, this
-								// branch does nothing.
-								if (i==0) {
+								// Reserved categories take two steps, caste then family, with
+								// cast_step tracking progress. If cast_step holds any value other than
+								// 0 or 1, this branch does nothing.
+								if (cast_step==0) {
 									Log.d("AppDebug", "000000000000000000000000");
 									GlobalNames.castres_xmlresponce.clear();
 									response_cast=null;
 									new backgroundCastDetails().execute();
-								}else if(i==1){
+								}else if(cast_step==1){
 									Log.d("AppDebug", "1111111111111111111111");
 									GlobalNames.family_xmlresponce.clear();
 									response_familyde=null;
@@ -400,7 +400,7 @@ public class YsrChtaEleActivity extends Activity {
 	 * failure is only logged and leaves response null.
 	 */
 	private void aadhDetails() {
-		final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,"nsk_cheyutha_aadhaar");
+		final SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE,"nsk_cheyutha_aadhaar");
 		
 		PropertyInfo propertyInfo2 = new PropertyInfo();
 		propertyInfo2.setName("arg0");
@@ -468,7 +468,7 @@ public class YsrChtaEleActivity extends Activity {
 	 * status. XMLParser.castDetails fills GlobalNames.castres_xmlresponce.
 	 */
 	private void castDetails() {
-		final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_get_caste_details");
+		final SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE,"cha_get_caste_details");
 		
 		PropertyInfo propertyInfo1 = new PropertyInfo();
 		propertyInfo1.setName("arg0");
@@ -546,7 +546,7 @@ public class YsrChtaEleActivity extends Activity {
 	 * decides whether to go to YsrCheyuthaActivity.
 	 */
 	private void familyDetails() {
-		final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_family_details");
+		final SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE,"cha_family_details");
 		PropertyInfo propertyInfo2 = new PropertyInfo();
 		propertyInfo2.setName("arg0");
 		propertyInfo2.setValue(ben_aad.getText().toString());
@@ -620,9 +620,9 @@ public class YsrChtaEleActivity extends Activity {
 	 * GlobalNames.subcast_xmlresponce. This call uses the transport's default timeout, not the
 	 * 180000 ms used by the others.
 	 */
-	private void mandals() {
+	private void subCastes() {
 
-		final SoapObject request = new SoapObject(WebServicePatterns.NAMESAPCE,"cha_getSubcastes");
+		final SoapObject request = new SoapObject(WebServicePatterns.NAMESPACE,"cha_getSubcastes");
 		
 		PropertyInfo propertyInfo5 = new PropertyInfo();
 		propertyInfo5.setName("arg0");
@@ -756,7 +756,7 @@ public class YsrChtaEleActivity extends Activity {
 
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				mandals();
+				subCastes();
 				return null;
 			}
 
@@ -802,7 +802,7 @@ class backgroundFamilyDetails extends AsyncTask<Void, Void, Void>{
 			// server error toast.
 			if(GlobalNames.family_xmlresponce.isEmpty()){
 				
-				i=0;
+				cast_step=0;
 				
 				Utils.showAlert(YsrChtaEleActivity.this,"Status",response_familyde.toString(),false);
 			}else {
@@ -810,13 +810,13 @@ class backgroundFamilyDetails extends AsyncTask<Void, Void, Void>{
 				// is only logged, and the user stays on this screen; the next submit checks the
 				// caste again, as the applicant, certificate or category may have been changed.
 				if (GlobalNames.family_xmlresponce.get(0).getResul().equalsIgnoreCase("success")) {
-					i=0;
+					cast_step=0;
 					Log.d("AppDebug", "fafafafaf   sususususususu");
 					
 					Intent intent_family =new Intent(YsrChtaEleActivity.this,YsrCheyuthaActivity.class);
 					startActivity(intent_family);
 				} else {
-					i=0;
+					cast_step=0;
 					
 					Log.d("AppDebug", "fafafafafa   fafafafafafafa");
 					
@@ -850,8 +850,8 @@ class backgroundFamilyDetails extends AsyncTask<Void, Void, Void>{
 	@Override
 	protected void onPostExecute(Void result){
 		try{
-			// An empty caste list shows the raw reply and keeps i at 0, so the next submit retries
-			// the caste lookup.
+			// An empty caste list shows the raw reply and keeps cast_step at 0, so the next submit
+			// retries the caste lookup.
 			if(GlobalNames.castres_xmlresponce.isEmpty()){
 				Utils.showAlert(YsrChtaEleActivity.this,"Status",response_cast.toString(),false);
 			}else {
@@ -859,7 +859,7 @@ class backgroundFamilyDetails extends AsyncTask<Void, Void, Void>{
 					// Record that the caste step is done before starting the family lookup. The
 					// family lookup sets it back to 0 whatever it answers, so each submit checks the
 					// caste of the data then on screen.
-					i=1;
+					cast_step=1;
 					
 					// If reading the record fails, fall back to the category and sub caste chosen
 					// on screen.
