@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 (survey acknowledgement report), 8 (scheme eligibility) and 9 (scheme application). */
+/** The survey acknowledgement report, the scheme eligibility check and the scheme application. */
 public class ReportAndSchemeTest extends AppTestSupport {
 
     @Before
@@ -32,7 +32,7 @@ public class ReportAndSchemeTest extends AppTestSupport {
         resetDialogs();
     }
 
-    /** Job 4: a blank date is refused; a picked day lists its rows; a day without surveys shows the server's message; a failed call the server error. */
+    /** A blank date is refused; a picked day lists its rows; a day without surveys shows the server's message; a failed call the server error. */
     @Test
     public void ackReportListsTheDaysSurveysThenTheNoSurveyMessage() {
         AckActivity ack = start(AckActivity.class);
@@ -69,7 +69,7 @@ public class ReportAndSchemeTest extends AppTestSupport {
         assertEquals(context.getString(R.string.server_errorrr), toast());
     }
 
-    /** Job 8, reserved category: sub castes load, then the caste call and the family call open the application. */
+    /** Eligibility, reserved category: sub castes load, then the caste call and the family call open the application. */
     @Test
     public void reservedCategoryChecksTheCasteThenTheFamilyAndOpensTheApplication() {
         YsrChtaEleActivity ele = start(YsrChtaEleActivity.class);
@@ -104,7 +104,7 @@ public class ReportAndSchemeTest extends AppTestSupport {
         assertNull(GlobalDeclarations.cast_sta);
     }
 
-    /** Jobs 8 and 9: an OC single applicant goes to the family call alone; the application is preset from her record. */
+    /** Eligibility and application: an OC single applicant goes to the family call alone; the application is preset from her record. */
     @Test
     public void ocApplicantSkipsTheCasteCallAndGetsQuestionsPresetFromTheRecord() {
         YsrCheyuthaActivity app = apply("523456789015");
@@ -130,7 +130,7 @@ public class ReportAndSchemeTest extends AppTestSupport {
         assertEquals("20/7/1970", shown(app, R.id.dobben_v));
     }
 
-    /** Job 8 error paths: a bad check digit, a missing spouse/HOF number, a spouse outside the household. */
+    /** Eligibility error paths: a bad check digit, a missing spouse/HOF number, a spouse outside the household. */
     @Test
     public void eligibilityRefusesBadAadhaarMissingSpouseAndForeignSpouse() {
         YsrChtaEleActivity ele = start(YsrChtaEleActivity.class);
@@ -156,7 +156,7 @@ public class ReportAndSchemeTest extends AppTestSupport {
         assertNull(shadowOf(ele).getNextStartedActivity());
     }
 
-    /** Job 9: the IFSC lookup reveals the passbook photo; a full form with the photo is submitted, OK returns to the dashboard. */
+    /** Application: the IFSC lookup reveals the passbook photo; a full form with the photo is submitted, OK returns to the dashboard. */
     @Test
     public void applicationWithPassbookPhotoIsSubmittedAndOkReturnsToTheDashboard() {
         YsrCheyuthaActivity app = apply("634567890122");
@@ -177,7 +177,7 @@ public class ReportAndSchemeTest extends AppTestSupport {
         next(app, DashboardActivity.class);
     }
 
-    /** Job 9 error paths: no family record, an unknown IFSC hides the passbook section, a blank field is marked, a second submit is refused. */
+    /** Application error paths: no family record, an unknown IFSC hides the passbook section, a blank field is marked, a second submit is refused. */
     @Test
     public void applicationRefusesUnknownIfscBlankFieldAndSecondSubmit() {
         GlobalNames.family_xmlresponce.clear();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 to 3: the start, the volunteer login and the dashboard. */
+/** The start, the volunteer login and the dashboard. */
 public class StartLoginDashboardTest extends AppTestSupport {
 
     @Test

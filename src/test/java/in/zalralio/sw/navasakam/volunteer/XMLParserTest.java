@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the HTTP fetch and each parse call filling its list. */
+/** The HTTP fetch and each parse call filling its list. */
 @RunWith(RobolectricTestRunner.class)
 public class XMLParserTest {
 

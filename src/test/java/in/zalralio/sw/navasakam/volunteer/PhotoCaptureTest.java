@@ -30,29 +30,29 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5, 6 and 7: applicant and beneficiary photos captured, stamped and uploaded. */
-public class PhotoJobsTest extends AppTestSupport {
+/** Applicant and beneficiary photos captured, stamped and uploaded. */
+public class PhotoCaptureTest extends AppTestSupport {
     @Before
     public void loggedInWithPosition() {
         setLocation(true, 15.83, 78.04);
         saveVolunteer("9876543210");
     }
 
-    /** Job 5: the BC list, a stamped upload of Lakshmi Devi and the reloaded list marking her captured. */
+    /** The BC list, a stamped upload of Lakshmi Devi and the reloaded list marking her captured. */
     @Test
     public void bcApplicantPhotoIsCapturedAndListedAsCaptured() {
-        photoJob(R.id.bc_ph, BcPhotoActivity.class, PhotoUploadActivity.class,
+        captureFromList(R.id.bc_ph, BcPhotoActivity.class, PhotoUploadActivity.class,
                 "BC1001", "Lakshmi Devi", "Narayana Rao");
     }
 
-    /** Job 6: the same through the handloom list and its own upload screen. */
+    /** The same through the handloom list and its own upload screen. */
     @Test
     public void handloomApplicantPhotoIsCapturedAndListedAsCaptured() {
-        photoJob(R.id.nn_ph, NnPhotoActivity.class, NnPhotoUploadActivity.class,
+        captureFromList(R.id.nn_ph, NnPhotoActivity.class, NnPhotoUploadActivity.class,
                 "HL2001", "Chenchaiah", "Venkata Ramana");
     }
 
-    /** Job 7: another volunteer's beneficiary found by Aadhaar, photographed, then reported captured. */
+    /** Another volunteer's beneficiary found by Aadhaar, photographed, then reported captured. */
     @Test
     public void beneficiaryFoundByAadhaarIsPhotographedOnce() {
         DashboardActivity home = start(DashboardActivity.class);
@@ -140,7 +140,7 @@ public class PhotoJobsTest extends AppTestSupport {
         assertEquals(View.GONE, search.findViewById(R.id.upload_benfphoto).getVisibility());
     }
 
-    private void photoJob(int button, Class<? extends Activity> listType, Class<? extends Activity> uploadType,
+    private void captureFromList(int button, Class<? extends Activity> listType, Class<? extends Activity> uploadType,
                           String id, String name, String capturedName) {
         DashboardActivity home = start(DashboardActivity.class);
         home.findViewById(button).performClick();
