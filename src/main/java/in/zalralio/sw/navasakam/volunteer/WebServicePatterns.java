@@ -14,7 +14,7 @@ public static String URL_H = "http://ws2.service.example/HostelsAttendanceWebSer
 
     public static final String serbenf = "nskBCApplicantDetails";
     public static final String handlooms_Details = "handloomsDetails";
-    public static final String handloomsP_hotoUpload = "handloomsPhotoUpload";
+    public static final String handloomsPhotoUpload = "handloomsPhotoUpload";
     public static final String benfphoto_v = "nsk_bc_applic_photo_by_another_vol";
     public static final String ack = "volunteerDetails";
     public static final String bcphot = "nsk_bc_Details";
@@ -32,7 +32,7 @@ public static String URL_H = "http://ws2.service.example/HostelsAttendanceWebSer
 ///SOAP ACTION LIST/////
 public static final String SOAP_ACTION_bcph = "http://ap.hostels.sw.cgg/" + bcphot;
     public static final String SOAP_ACTION_handloomsDetails = "http://ap.hostels.sw.cgg/" + handlooms_Details;
-    public static final String SOAP_ACTION_handloomsPhotoUpload = "http://ap.hostels.sw.cgg/" + handloomsP_hotoUpload;
+    public static final String SOAP_ACTION_handloomsPhotoUpload = "http://ap.hostels.sw.cgg/" + handloomsPhotoUpload;
     public static final String SOAP_ACTION_benfphoto_v = "http://ap.hostels.sw.cgg/" + benfphoto_v;
     public static final String SOAP_ACTION_serbenf = "http://ap.hostels.sw.cgg/" + serbenf;
     public static final String SOAP_ACTION_ack = "http://ap.hostels.sw.cgg/" + ack;

@@ -48,7 +48,7 @@ public class XMLParser {
 		return xml;
 	}
 
-	public static ArrayList<String> disrict(String result) {
+	public static ArrayList<String> district(String result) {
 
 		Document doc = null;
 		try {
@@ -641,7 +641,7 @@ public class XMLParser {
 			return null;
 		}
 
-		public static ArrayList<String> familyDetailss(String result) {
+		public static ArrayList<String> familyDetails(String result) {
 			Document doc = null;
 			try {
 				result = result.replace("&", "&amp;");

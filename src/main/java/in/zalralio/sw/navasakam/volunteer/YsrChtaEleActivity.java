@@ -542,7 +542,7 @@ public class YsrChtaEleActivity extends Activity {
 	
 	/**
 	 * Sends both Aadhaar numbers with mobile, service user, password, version and penele status to
-	 * cha_family_details. XMLParser.familyDetailss fills GlobalNames.family_xmlresponce, which
+	 * cha_family_details. XMLParser.familyDetails fills GlobalNames.family_xmlresponce, which
 	 * decides whether to go to YsrCheyuthaActivity.
 	 */
 	private void familyDetails() {
@@ -604,7 +604,7 @@ public class YsrChtaEleActivity extends Activity {
 			httpTransport.call("http://welfare.example/cha_family_details", envelope);
 			//Get the response;
 			response_familyde = (SoapPrimitive) envelope.getResponse();
-			XMLParser.familyDetailss(response_familyde.toString());
+			XMLParser.familyDetails(response_familyde.toString());
 			
 			Log.d("AppDebug", "user  castststt "+response_familyde);
 		}catch(Exception e){

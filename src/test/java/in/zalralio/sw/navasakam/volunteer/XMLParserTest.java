@@ -37,7 +37,7 @@ public class XMLParserTest {
 
     @Test
     public void placeListsTakeCodeAndNameAndMostStartWithAPrompt() {
-        XMLParser.disrict("<r><dist><dist_name>Kurnool</dist_name><dist_code>13</dist_code></dist></r>");
+        XMLParser.district("<r><dist><dist_name>Kurnool</dist_name><dist_code>13</dist_code></dist></r>");
         XMLParser.mandal("<r><mandal><mandal_name>Adoni</mandal_name><mandal_code>1301</mandal_code></mandal></r>");
         XMLParser.consty("<r><constituency><const_name>Alur</const_name><const_code>140</const_code></constituency></r>");
         XMLParser.habi("<r><habitation><habitation_name>Peddapadu</habitation_name><habitation_code>77</habitation_code></habitation></r>");
@@ -97,7 +97,7 @@ public class XMLParserTest {
     public void schemeRepliesFillTheRecordTheSubCastesAndTheWards() {
         String wards = "<gp_details><gp_id>G1</gp_id><gp_name>Ward 1</gp_name></gp_details>"
                 + "<gp_details><gp_id>G2</gp_id><gp_name>Ward 2</gp_name></gp_details>";
-        XMLParser.familyDetailss("<r><address_details><result>success</result><famly_head_name>Ravi</famly_head_name>"
+        XMLParser.familyDetails("<r><address_details><result>success</result><famly_head_name>Ravi</famly_head_name>"
                 + "<ben_uid>234567890124</ben_uid><adhaar_name>Lakshmi</adhaar_name><gender>FEMALE</gender><dob>01-01-1975</dob>"
                 + "<mobile>98</mobile><house_hold_id>H1</house_hold_id><spouse_res_id>P2</spouse_res_id><res_id>P1</res_id>"
                 + "<income_tax_eligi>NO</income_tax_eligi><govt_emp_eligi>YES</govt_emp_eligi><govt_emp_eligi_value>Teacher</govt_emp_eligi_value>"
