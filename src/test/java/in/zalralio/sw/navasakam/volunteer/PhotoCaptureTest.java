@@ -141,7 +141,7 @@ public class PhotoCaptureTest extends AppTestSupport {
     }
 
     private void captureFromList(int button, Class<? extends Activity> listType, Class<? extends Activity> uploadType,
-                          String id, String name, String capturedName) {
+                                 String id, String name, String capturedName) {
         DashboardActivity home = start(DashboardActivity.class);
         home.findViewById(button).performClick();
         settle();
